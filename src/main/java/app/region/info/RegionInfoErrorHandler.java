@@ -1,0 +1,43 @@
+package app.region.info;
+
+import com.app.client.response.RegionInfoResponse;
+import com.app.common.base.errors.RequestErrors;
+import com.app.common.log.BaseLogger;
+import com.app.common.log.LogMessage;
+import com.app.common.logging.LogLevel;
+
+import j$.util.Optional;
+
+import java.util.Objects;
+
+/**
+ * Logs a failed region info load and replaces it with one empty response, after which the loader
+ * is moved to an error state.
+ */
+public final class RegionInfoErrorHandler implements h.b.a0.j_2<Throwable, h.b.o<Optional<RegionInfoResponse>>> {
+    public final RegionInfoLoader loader;
+
+    public RegionInfoErrorHandler(RegionInfoLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public h.b.o<Optional<RegionInfoResponse>> apply(Throwable throwable) {
+        RegionInfoLoader loader = this.loader;
+        Objects.requireNonNull(loader);
+        // Canceled requests are logged only at debug level and ignored ones not at all; every
+        // other error is logged as an error.
+        if (throwable == RequestErrors.CANCELED) {
+            if (((BaseLogger) loader.logger).isDebugEnabled()) {
+                ((BaseLogger) loader.logger).logLazy(LogLevel.DEBUG, throwable,
+                        new LogMessage("Region info future (request message) have canceled"));
+            }
+        } else if (throwable != RequestErrors.IGNORED) {
+            ((BaseLogger) loader.logger).error(throwable, "Error on receiving region info");
+        }
+        // ErrorStateAction runs on completion of the empty source, so subscribers first receive
+        // the empty value.
+        return loader.emptyRegionInfo().q(h.b.b0.b.a_2.d, h.b.b0.b.a_2.d, new ErrorStateAction(loader, throwable),
+                h.b.b0.b.a_2.c_4);
+    }
+}

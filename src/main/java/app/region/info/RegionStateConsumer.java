@@ -1,0 +1,28 @@
+package app.region.info;
+
+import com.app.client.response.RegionInfoResponse;
+import com.app.common.util.GeoUtils;
+
+import j$.util.Optional;
+
+/**
+ * Sets the loader state from a freshly loaded response; the Optional must hold a value, as get()
+ * throws on empty.
+ */
+public final class RegionStateConsumer implements h.b.a0.f_2<Optional<RegionInfoResponse>> {
+    public final RegionInfoLoader loader;
+
+    public RegionStateConsumer(RegionInfoLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void accept(Optional<RegionInfoResponse> regionInfo) {
+        RegionInfoLoader regionInfoLoader = this.loader;
+        // Uses the loader's current point at delivery time, which may differ from the point the
+        // request was made for.
+        boolean zoneExist = RegionInfoUtils.hasZoneAt(GeoUtils.locationToPoint(regionInfoLoader.currentPoint),
+                regionInfo.get());
+        regionInfoLoader.setState(zoneExist ? "STATE_REGION_INFO_OK" : "STATE_REGION_INFO_OK_EMPTY");
+    }
+}

@@ -1,0 +1,29 @@
+package app.region.info;
+
+import com.app.client.response.RegionInfoResponse;
+import com.app.common.util.GeoUtils;
+
+import h.b.a0.a_2;
+
+/**
+ * Sets the loader state from a cached response once its source completes.
+ */
+public final class RegionStateRunnable implements a_2 {
+    public final RegionInfoLoader loader;
+    public final RegionInfoResponse response;
+
+    public RegionStateRunnable(RegionInfoLoader loader, RegionInfoResponse response) {
+        this.loader = loader;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        RegionInfoLoader loader = this.loader;
+        RegionInfoResponse response = this.response;
+        // OK only when the current point lies in a zone that has items; otherwise OK_EMPTY.
+        loader.setState(RegionInfoUtils.hasZoneAt(GeoUtils.locationToPoint(loader.currentPoint), response) ?
+                "STATE_REGION_INFO_OK" :
+                "STATE_REGION_INFO_OK_EMPTY");
+    }
+}
