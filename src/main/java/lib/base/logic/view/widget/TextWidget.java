@@ -1,0 +1,5 @@
+package lib.base.logic.view.widget;
+
+public interface TextWidget extends VisibilityWidget {
+    void setValue(String value);
+}

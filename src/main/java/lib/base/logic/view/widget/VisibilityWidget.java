@@ -1,0 +1,5 @@
+package lib.base.logic.view.widget;
+
+public interface VisibilityWidget {
+    void setVisible(boolean visible);
+}

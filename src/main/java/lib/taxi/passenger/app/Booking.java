@@ -1,0 +1,4 @@
+package lib.taxi.passenger.app;
+
+public class Booking {
+}

@@ -1,0 +1,30 @@
+// Stand-in for the passenger server: runs in process and holds what the app sends it.
+package lib.taxi.passenger.server;
+
+import lib.taxi.passenger.app.PassengerBackend;
+import lib.taxi.passenger.app.PassengerData.Profile;
+
+public class InMemoryPassengerBackend implements PassengerBackend {
+    public Profile profile = new Profile(null, null, false);
+    public boolean emailEnabled = true;
+
+    @Override
+    public Profile getProfile() {
+        return profile;
+    }
+
+    @Override
+    public boolean isEmailEnabled() {
+        return emailEnabled;
+    }
+
+    @Override
+    public Profile saveProfile(String email, String referralCode) {
+        return profile = new Profile(email, referralCode, true);
+    }
+
+    @Override
+    public Profile deleteProfile() {
+        return profile = new Profile(null, null, false);
+    }
+}
