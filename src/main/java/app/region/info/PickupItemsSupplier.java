@@ -10,7 +10,7 @@ import com.app.common.model.api.PropertyType;
 import com.app.common.model.api.ZoneMarker;
 import com.app.common.util.CollectionUtils;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.Collections;
 import java.util.HashSet;

@@ -6,15 +6,17 @@ import com.app.common.log.BaseLogger;
 import com.app.common.log.LogMessage;
 import com.app.common.logging.LogLevel;
 
-import j$.util.Optional;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
+import java.util.Optional;
 
 /**
  * Logs a failed region info load and replaces it with one empty response, after which the loader
  * is moved to an error state.
  */
-public final class RegionInfoErrorHandler implements h.b.a0.j_2<Throwable, h.b.o<Optional<RegionInfoResponse>>> {
+public final class RegionInfoErrorHandler implements Function<Throwable, Observable<Optional<RegionInfoResponse>>> {
     public final RegionInfoLoader loader;
 
     public RegionInfoErrorHandler(RegionInfoLoader loader) {
@@ -22,7 +24,7 @@ public final class RegionInfoErrorHandler implements h.b.a0.j_2<Throwable, h.b.o
     }
 
     @Override
-    public h.b.o<Optional<RegionInfoResponse>> apply(Throwable throwable) {
+    public Observable<Optional<RegionInfoResponse>> apply(Throwable throwable) {
         RegionInfoLoader loader = this.loader;
         Objects.requireNonNull(loader);
         // Canceled requests are logged only at debug level and ignored ones not at all; every
@@ -37,7 +39,6 @@ public final class RegionInfoErrorHandler implements h.b.a0.j_2<Throwable, h.b.o
         }
         // ErrorStateAction runs on completion of the empty source, so subscribers first receive
         // the empty value.
-        return loader.emptyRegionInfo().q(h.b.b0.b.a_2.d, h.b.b0.b.a_2.d, new ErrorStateAction(loader, throwable),
-                h.b.b0.b.a_2.c_4);
+        return loader.emptyRegionInfo().doOnComplete(new ErrorStateAction(loader, throwable));
     }
 }

@@ -12,9 +12,12 @@ import com.app.client.state.StateChecks;
 import com.app.common.model.api.Location;
 import com.app.common.util.GeoUtils;
 
-import j$.util.Optional;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 import java.util.Objects;
+import java.util.Optional;
 
 /**
  * Loads region info for the position in each region state, preferring the host's cached response.
@@ -41,14 +44,12 @@ public class RegionInfoLoader extends StateController {
     }
 
     @Override
-    public h.b.o load(Object input) {
+    public Observable load(Object input) {
         RegionState regionState = (RegionState) input;
-        h.b.a0.a_2 emp = h.b.b0.b.a_2.c_4;
-        h.b.a0.f_2<Object> empty = h.b.b0.b.a_2.d;
         boolean hasPosition = StateChecks.hasPosition(regionState);
         RegionInfoResponse cachedResponse = null;
-        h.b.o source;
-        h.b.a0.a_2 completion;
+        Observable source;
+        Action completion;
         // Without a position the current point is cleared before the empty value is emitted and
         // the region cleared.
         if (!hasPosition) {
@@ -64,8 +65,8 @@ public class RegionInfoLoader extends StateController {
             boolean noPendingRequest;
             // A null location never uses the cache and always starts a request.
             if (location != null) {
-                h.b.y.c_2 request = cache.request;
-                noPendingRequest = request == null || request.f();
+                Disposable request = cache.request;
+                noPendingRequest = request == null || request.isDisposed();
             } else {
                 noPendingRequest = false;
             }
@@ -77,28 +78,28 @@ public class RegionInfoLoader extends StateController {
             if (cachedResponse == null) {
                 // With no usable cache, an empty value and loading state come first, then the
                 // loaded response; concatenation keeps that order.
-                h.b.o emptyThenLoading = emptyRegionInfo().q(empty, empty, new LoadingStateAction(this), emp);
+                Observable emptyThenLoading = emptyRegionInfo().doOnComplete(new LoadingStateAction(this));
                 ControllerHost<?> host = this.host;
                 // Captured here so the request uses the point set above even if currentPoint
                 // changes later.
                 Location point = this.currentPoint;
-                return h.b.o.k(emptyThenLoading, host.regionCache.load(point)
-                        .r(Optional::of)
-                        .h(new RegionStateConsumer(this))
-                        .y()
-                        .B(new RegionInfoErrorHandler(this)));
+                return Observable.concat(emptyThenLoading, host.regionCache.load(point)
+                        .map(Optional::of)
+                        .doOnSuccess(new RegionStateConsumer(this))
+                        .toObservable()
+                        .onErrorResumeNext(new RegionInfoErrorHandler(this)));
             }
             // A cached hit emits the response at once and sets the state after completion.
-            source = h.b.o.x(Optional.of(cachedResponse));
+            source = Observable.just(Optional.of(cachedResponse));
             completion = new RegionStateRunnable(this, cachedResponse);
         }
-        return source.q(empty, empty, completion, emp);
+        return source.doOnComplete(completion);
     }
 
     /**
      * @return a source emitting a single empty region info.
      */
-    public final h.b.o<Optional<RegionInfoResponse>> emptyRegionInfo() {
-        return h.b.o.x(Optional.empty());
+    public final Observable<Optional<RegionInfoResponse>> emptyRegionInfo() {
+        return Observable.just(Optional.empty());
     }
 }

@@ -3,13 +3,15 @@ package app.region.info;
 import com.app.client.response.RegionInfoResponse;
 import com.app.common.util.GeoUtils;
 
-import j$.util.Optional;
+import io.reactivex.functions.Consumer;
+
+import java.util.Optional;
 
 /**
  * Sets the loader state from a freshly loaded response; the Optional must hold a value, as get()
  * throws on empty.
  */
-public final class RegionStateConsumer implements h.b.a0.f_2<Optional<RegionInfoResponse>> {
+public final class RegionStateConsumer implements Consumer<Optional<RegionInfoResponse>> {
     public final RegionInfoLoader loader;
 
     public RegionStateConsumer(RegionInfoLoader loader) {

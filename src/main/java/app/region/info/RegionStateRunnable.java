@@ -3,12 +3,12 @@ package app.region.info;
 import com.app.client.response.RegionInfoResponse;
 import com.app.common.util.GeoUtils;
 
-import h.b.a0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Sets the loader state from a cached response once its source completes.
  */
-public final class RegionStateRunnable implements a_2 {
+public final class RegionStateRunnable implements Action {
     public final RegionInfoLoader loader;
     public final RegionInfoResponse response;
 

@@ -5,7 +5,7 @@ import com.app.client.zone.ZoneMatcher;
 import com.app.common.model.api.MarkerId;
 import com.app.common.util.CollectionUtils;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.ArrayList;
 import java.util.HashSet;

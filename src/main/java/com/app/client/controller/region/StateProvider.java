@@ -1,0 +1,4 @@
+package com.app.client.controller.region;
+
+public interface StateProvider<S> {
+}

@@ -1,0 +1,4 @@
+package com.app.common.log;
+
+public interface Logger {
+}

@@ -1,0 +1,4 @@
+package com.app.common.model.api;
+
+public record GeoPoint(double lat, double lon) {
+}

@@ -1,0 +1,5 @@
+package com.app.common.model.api;
+
+public enum PropertyType {
+    PICKUP
+}
