@@ -27,4 +27,21 @@ public class InMemoryPassengerBackend implements PassengerBackend {
     public Profile deleteProfile() {
         return profile = new Profile(null, null, false);
     }
+
+    public final java.util.Map<String, Float> ratings = new java.util.HashMap<>();
+    /**
+     * Billing: card payments are declined unless a test sets this.
+     */
+    public boolean acceptCardPayments;
+
+    @Override
+    public void rateTrip(String tripId, float rating) {
+        ratings.put(tripId, rating);
+    }
+
+    @Override
+    public lib.taxi.passenger.app.FinishedTrip.PaymentState payByCard(String tripId, lib.base.model.Amount amount) {
+        return acceptCardPayments ? lib.taxi.passenger.app.FinishedTrip.PaymentState.PAID
+                : lib.taxi.passenger.app.FinishedTrip.PaymentState.DECLINED;
+    }
 }

@@ -14,4 +14,11 @@ public interface PassengerBackend {
     PassengerData.Profile saveProfile(String email, String referralCode) throws Exception;
 
     PassengerData.Profile deleteProfile() throws Exception;
+
+    void rateTrip(String tripId, float rating) throws Exception;
+
+    /**
+     * Charges the trip to the passenger's card and answers the trip's payment state.
+     */
+    FinishedTrip.PaymentState payByCard(String tripId, lib.base.model.Amount amount) throws Exception;
 }

@@ -48,7 +48,7 @@ import lib.util.view.ViewUtils;
 import com.lanviren.taxi.android.presentation.widget.AlphaChangeLinearLayout;
 import com.lanviren.taxi.passenger.presentation.widget.TwoSectionContainerWidget;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import sa.com.taxina.saudi.arabia.passenger.R;
 

@@ -1,0 +1,5 @@
+package lib.base.logic.view.common;
+
+public interface TwoSectionWidget {
+    void setValues(String first, String second);
+}

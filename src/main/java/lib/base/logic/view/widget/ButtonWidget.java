@@ -1,0 +1,7 @@
+package lib.base.logic.view.widget;
+
+public interface ButtonWidget extends TextWidget {
+    void setEnabled(boolean enabled);
+
+    void setOnClickListener(Runnable action);
+}

@@ -1,0 +1,9 @@
+package lib.base.logic.view.widget;
+
+public interface StatusTextWidget extends TextWidget {
+    void setStatus(Status status);
+
+    enum Status {
+        NORMAL, SUCCESS, ERROR
+    }
+}
