@@ -1,5 +1,7 @@
 package lib.taxi.passenger.app;
 
+import java.util.List;
+
 /**
  * The passenger server's calls that the screens make.
  */
@@ -14,4 +16,22 @@ public interface PassengerBackend {
     PassengerData.Profile saveProfile(String email, String referralCode) throws Exception;
 
     PassengerData.Profile deleteProfile() throws Exception;
+
+    List<Booking.Vehicle> getVehicles();
+
+    List<String> getPaymentMethods();
+
+    /** The known place of that name, or null. */
+    Booking.Place findPlace(String name);
+
+    /** The coupon of that code, or null. */
+    Booking.Coupon findCoupon(String code);
+
+    Booking.Estimate estimateTrip(Booking booking);
+
+    /** Sends the order and returns its id. */
+    String createOrder(Booking booking) throws Exception;
+
+    /** False when no such order is open. */
+    boolean cancelOrder(String orderId) throws Exception;
 }

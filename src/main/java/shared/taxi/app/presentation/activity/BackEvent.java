@@ -1,0 +1,5 @@
+package shared.taxi.app.presentation.activity;
+
+public enum BackEvent {
+    INSTANCE
+}
