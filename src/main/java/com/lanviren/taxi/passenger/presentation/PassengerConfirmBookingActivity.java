@@ -470,23 +470,24 @@ public class PassengerConfirmBookingActivity extends BaseScreenActivity<ConfirmB
 			Bitmap sourceBitmap = params[0];
 			Context context = PassengerConfirmBookingActivity.this;
 			Bitmap bitmap;
+			RenderScript rs = null;
+			ScriptIntrinsicBlur script = null;
+			Allocation inA = null;
+			Allocation outA = null;
 			try {
 				// Makes a mutable copy as the output target, so the source bitmap is only read.
 				bitmap = sourceBitmap.copy(sourceBitmap.getConfig(), true);
-				RenderScript rs = RenderScript.create(context);
-				ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-				final Allocation inA = Allocation.createFromBitmap(rs, sourceBitmap, Allocation.MipmapControl
+				rs = RenderScript.create(context);
+				script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+				inA = Allocation.createFromBitmap(rs, sourceBitmap, Allocation.MipmapControl
 					.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
-				Allocation outA = Allocation.createTyped(rs, inA.getType());
+				outA = Allocation.createTyped(rs, inA.getType());
 				// Same radius as the software fallback below, so both paths blur by the same
 				// amount.
 				script.setRadius(4.0f);
 				script.setInput(inA);
 				script.forEach(outA);
 				outA.copyTo(bitmap);
-				rs.destroy();
-				inA.destroy();
-				outA.destroy();
 			} catch (Exception e) {
 				Logger logger = BitmapUtils.LOGGER;
 				Object[] args = new Object[0];
@@ -496,6 +497,20 @@ public class PassengerConfirmBookingActivity extends BaseScreenActivity<ConfirmB
 				// Any failure, including the copy, leads to the software blur on the original
 				// source.
 				bitmap = null;
+			} finally {
+				// Released whether the blur ran or threw
+				if (rs != null) {
+					rs.destroy();
+				}
+				if (inA != null) {
+					inA.destroy();
+				}
+				if (outA != null) {
+					outA.destroy();
+				}
+				if (script != null) {
+					script.destroy();
+				}
 			}
 			// Falls back to the software blur when RenderScript is unavailable
 			return bitmap == null ? BitmapUtils.blur(sourceBitmap, 4) : bitmap;

@@ -7,13 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import dalvik.system.CloseGuard;
 
 import java.time.Duration;
 
@@ -23,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import lib.taxi.passenger.app.Booking;
@@ -43,9 +43,8 @@ public class PassengerConfirmBookingActivityTest {
         booking.dropoff = backend.findPlace("king khalid airport");
         booking.vehicle = backend.vehicles.get(0);
         booking.paymentMethod = "Cash";
-        // Blur tasks run on the calling thread; BlurTask never destroys its RenderScript script: no leak warnings.
+        // Blur tasks run on the calling thread.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        CloseGuard.setEnabled(false);
         PassengerConfirmBookingActivity activity = Robolectric.buildActivity(PassengerConfirmBookingActivity.class).setup().get();
         idle();
         return activity;
@@ -121,5 +120,15 @@ public class PassengerConfirmBookingActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void releasesRenderScriptWhenTheBlurFails() {
+        PassengerConfirmBookingActivity activity = open();
+        int unreleased = ShadowCloseGuard.getErrors().size();
+        // RenderScript has no element for an RGBA_F16 snapshot; the software blur takes over.
+        Bitmap snapshot = Bitmap.createBitmap(8, 8, Bitmap.Config.RGBA_F16);
+        assertEquals(Bitmap.Config.ARGB_8888, activity.new BlurTask(snapshot).doInBackground(snapshot).getConfig());
+        assertEquals(unreleased, ShadowCloseGuard.getErrors().size());
     }
 }
