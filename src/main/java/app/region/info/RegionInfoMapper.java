@@ -8,8 +8,6 @@ import com.app.common.util.Pair;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.observable.ObservableJust;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Optional;
 
@@ -22,22 +20,20 @@ public final class RegionInfoMapper implements Function<Pair, Observable<RegionI
 
     @Override
     public Observable<RegionInfoContainer> apply(Pair pair) {
-        RegionInfoContainer emptyRegionInfoContainer = RegionInfoContainer.EMPTY;
         RegionState regionState = (RegionState) pair.first;
         Observable<RegionInfoContainer> ret;
         // Without a position the response is ignored and the shared EMPTY container is emitted.
         if (!StateChecks.hasPosition(regionState)) {
-            ret = new ObservableJust<>(emptyRegionInfoContainer);
+            ret = Observable.just(RegionInfoContainer.EMPTY);
         } else {
             RegionInfoResponse regionInfo = (RegionInfoResponse) ((Optional) pair.second).orElse(null);
             // A present response is paired with the state's location so later zone matching uses
             // the same point.
             if (regionInfo != null) {
-                return RxJavaPlugins
-                        .onAssembly(new ObservableJust<>(new RegionInfoContainer(GeoUtils.toPoint(regionState.getLocationInfo()), regionInfo)));
+                return Observable.just(new RegionInfoContainer(GeoUtils.toPoint(regionState.getLocationInfo()), regionInfo));
             }
-            ret = new ObservableJust<>(emptyRegionInfoContainer);
+            ret = Observable.just(RegionInfoContainer.EMPTY);
         }
-        return RxJavaPlugins.onAssembly(ret);
+        return ret;
     }
 }
