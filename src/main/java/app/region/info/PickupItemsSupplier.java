@@ -2,7 +2,6 @@ package app.region.info;
 
 import com.app.client.response.RegionInfoResponse;
 import com.app.client.zone.ZoneMatcher;
-import com.app.common.log.Logger;
 import com.app.common.model.api.GeoPoint;
 import com.app.common.model.api.MarkerId;
 import com.app.common.model.api.MarkerProperty;
@@ -31,15 +30,11 @@ public final class PickupItemsSupplier implements Supplier<Set<MarkerProperty>> 
 
     @Override
     public Set<MarkerProperty> get() {
-        RegionInfoContainer regionInfoHolder = container;
-        Set<MarkerId> ids = this.ids;
-        RegionInfoResponse regionInfoResponse = regionInfoHolder.response;
-        GeoPoint currentPoint = regionInfoHolder.point;
-        Logger logger = RegionInfoUtils.LOG;
+        RegionInfoResponse regionInfoResponse = container.response;
+        GeoPoint currentPoint = container.point;
         Set<MarkerProperty> pickupItems = null;
         // Any missing input yields an immutable empty set; callers must not add to the result.
         if (!CollectionUtils.isEmpty(ids) && regionInfoResponse != null && currentPoint != null) {
-            PropertyType pickupType = PropertyType.PICKUP;
             // A set keeps a property found under several matching markers only once.
             pickupItems = new HashSet<>();
 
@@ -53,7 +48,7 @@ public final class PickupItemsSupplier implements Supplier<Set<MarkerProperty>> 
                             // Properties without a type list are treated as not pickup rather than
                             // failing.
                             if (zoneMarkerProp.types != null) {
-                                isPickup = zoneMarkerProp.types.contains(pickupType);
+                                isPickup = zoneMarkerProp.types.contains(PropertyType.PICKUP);
                             }
                             if (isPickup) {
                                 pickupItems.add(zoneMarkerProp);

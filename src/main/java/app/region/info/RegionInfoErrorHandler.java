@@ -9,7 +9,6 @@ import com.app.common.logging.LogLevel;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-import java.util.Objects;
 import java.util.Optional;
 
 /**
@@ -25,8 +24,6 @@ public final class RegionInfoErrorHandler implements Function<Throwable, Observa
 
     @Override
     public Observable<Optional<RegionInfoResponse>> apply(Throwable throwable) {
-        RegionInfoLoader loader = this.loader;
-        Objects.requireNonNull(loader);
         // Canceled requests are logged only at debug level and ignored ones not at all; every
         // other error is logged as an error.
         if (throwable == RequestErrors.CANCELED) {

@@ -16,7 +16,6 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 
-import java.util.Objects;
 import java.util.Optional;
 
 /**
@@ -60,7 +59,6 @@ public class RegionInfoLoader extends StateController {
             Location location = regionState.getLocationInfo().location;
             this.currentPoint = location;
             RegionInfoCache cache = this.host.regionCache;
-            Objects.requireNonNull(cache);
             // the cached response is only usable while no request is running
             boolean noPendingRequest;
             // A null location never uses the cache and always starts a request.
@@ -79,7 +77,6 @@ public class RegionInfoLoader extends StateController {
                 // With no usable cache, an empty value and loading state come first, then the
                 // loaded response; concatenation keeps that order.
                 Observable emptyThenLoading = emptyRegionInfo().doOnComplete(new LoadingStateAction(this));
-                ControllerHost<?> host = this.host;
                 // Captured here so the request uses the point set above even if currentPoint
                 // changes later.
                 Location point = this.currentPoint;

@@ -20,11 +20,10 @@ public final class RegionStateConsumer implements Consumer<Optional<RegionInfoRe
 
     @Override
     public void accept(Optional<RegionInfoResponse> regionInfo) {
-        RegionInfoLoader regionInfoLoader = this.loader;
         // Uses the loader's current point at delivery time, which may differ from the point the
         // request was made for.
-        boolean zoneExist = RegionInfoUtils.hasZoneAt(GeoUtils.locationToPoint(regionInfoLoader.currentPoint),
+        boolean zoneExist = RegionInfoUtils.hasZoneAt(GeoUtils.locationToPoint(loader.currentPoint),
                 regionInfo.get());
-        regionInfoLoader.setState(zoneExist ? "STATE_REGION_INFO_OK" : "STATE_REGION_INFO_OK_EMPTY");
+        loader.setState(zoneExist ? "STATE_REGION_INFO_OK" : "STATE_REGION_INFO_OK_EMPTY");
     }
 }

@@ -19,8 +19,6 @@ public final class RegionStateRunnable implements Action {
 
     @Override
     public void run() {
-        RegionInfoLoader loader = this.loader;
-        RegionInfoResponse response = this.response;
         // OK only when the current point lies in a zone that has items; otherwise OK_EMPTY.
         loader.setState(RegionInfoUtils.hasZoneAt(GeoUtils.locationToPoint(loader.currentPoint), response) ?
                 "STATE_REGION_INFO_OK" :

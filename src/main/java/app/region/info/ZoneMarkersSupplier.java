@@ -26,12 +26,11 @@ public final class ZoneMarkersSupplier implements Supplier<List<MarkerId>> {
     @Override
     public List<MarkerId> get() {
         List<MarkerId> zoneMarkers = null;
-        RegionInfoContainer regionInfoHolder = container;
-        List<RegionInfoResponse.Zone> zones = RegionInfoUtils.getZones(regionInfoHolder.response);
+        List<RegionInfoResponse.Zone> zones = RegionInfoUtils.getZones(container.response);
         if (CollectionUtils.isNotEmpty(zones)) {
             Set<MarkerId> markerSet = new HashSet<>();
             for (RegionInfoResponse.Zone zone : CollectionUtils.nullToEmpty(zones)) {
-                if (ZoneMatcher.isInAnyMarker(regionInfoHolder.point, zone.markers) && zone.markerIds != null) {
+                if (ZoneMatcher.isInAnyMarker(container.point, zone.markers) && zone.markerIds != null) {
                     markerSet.addAll(zone.markerIds);
                 }
             }
