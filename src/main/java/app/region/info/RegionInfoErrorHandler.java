@@ -2,7 +2,6 @@ package app.region.info;
 
 import com.app.client.response.RegionInfoResponse;
 import com.app.common.base.errors.RequestErrors;
-import com.app.common.log.BaseLogger;
 import com.app.common.log.LogMessage;
 import com.app.common.logging.LogLevel;
 
@@ -27,12 +26,12 @@ public final class RegionInfoErrorHandler implements Function<Throwable, Observa
         // Canceled requests are logged only at debug level and ignored ones not at all; every
         // other error is logged as an error.
         if (throwable == RequestErrors.CANCELED) {
-            if (((BaseLogger) loader.logger).isDebugEnabled()) {
-                ((BaseLogger) loader.logger).logLazy(LogLevel.DEBUG, throwable,
+            if (loader.logger.isDebugEnabled()) {
+                loader.logger.logLazy(LogLevel.DEBUG, throwable,
                         new LogMessage("Region info future (request message) have canceled"));
             }
         } else if (throwable != RequestErrors.IGNORED) {
-            ((BaseLogger) loader.logger).error(throwable, "Error on receiving region info");
+            loader.logger.error(throwable, "Error on receiving region info");
         }
         // ErrorStateAction runs on completion of the empty source, so subscribers first receive
         // the empty value.

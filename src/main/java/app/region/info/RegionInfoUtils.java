@@ -4,7 +4,6 @@ import com.app.client.response.ItemInfo;
 import com.app.client.response.RegionInfoResponse;
 import com.app.client.response.RegionItem;
 import com.app.client.zone.ZoneMatcher;
-import com.app.common.log.BaseLogger;
 import com.app.common.log.Logger;
 import com.app.common.log.Loggers;
 import com.app.common.logging.LogLevel;
@@ -76,7 +75,7 @@ public class RegionInfoUtils {
      */
     public static List<RegionInfoResponse.Zone> getZones(RegionInfoResponse regionInfoResponse) {
         if (regionInfoResponse == null) {
-            ((BaseLogger) LOG).log(LogLevel.ERROR, null,
+            LOG.log(LogLevel.ERROR, null,
                     "Incorrect input parameter for getZones: regionInfoResponse = null.");
             return null;
         }

@@ -14,7 +14,7 @@ public class BaseLogger implements Logger {
     }
 
     @Override
-    public void log(LogLevel level, Throwable error, Consumer<Object> message) {
+    public void log(LogLevel level, Throwable error, Consumer<MessageBuilder> message) {
         if (logger.isLoggable(level.level)) {
             MessageBuilder builder = new MessageBuilder();
             message.accept(builder);

@@ -51,9 +51,7 @@ import shared.taxi.app.view.util.BitmapUtils;
 import shared.taxi.app.view.util.FadeAnimations;
 import shared.taxi.ui.android.TaskRunner;
 import shared.taxi.ui.android.click.SafeClickListener;
-import shared.taxi.util.format.MessageBuilder;
 import shared.taxi.util.log.BaseLogger;
-import shared.taxi.util.log.Logger;
 import shared.taxi.util.severity.LogLevel;
 
 import com.lanviren.taxi.passenger.widget.route.ConfirmBookingAndroidAddressView;
@@ -489,11 +487,9 @@ public class PassengerConfirmBookingActivity extends BaseScreenActivity<ConfirmB
 				script.forEach(outA);
 				outA.copyTo(bitmap);
 			} catch (Exception e) {
-				Logger logger = BitmapUtils.LOGGER;
-				Object[] args = new Object[0];
-				((BaseLogger) logger).log(LogLevel.ERROR, e,
-					builder -> BaseLogger.format("Render Script not supported on this device. use another impl. ", args,
-						(MessageBuilder) builder));
+				BitmapUtils.LOGGER.log(LogLevel.ERROR, e,
+					builder -> BaseLogger.format("Render Script not supported on this device. use another impl. ", new Object[0],
+						builder));
 				// Any failure, including the copy, leads to the software blur on the original
 				// source.
 				bitmap = null;
