@@ -117,44 +117,44 @@ public class PassengerConfirmBookingActivity extends BaseScreenActivity<ConfirmB
 		rootView.setDrawingCacheEnabled(true);
 		rootView.getViewTreeObserver().addOnGlobalLayoutListener(new RootViewLayoutListener(this));
 
-		confirmButton = (Button) findViewById(R.id.confirm_booking_confirm_button);
+		confirmButton = findViewById(R.id.confirm_booking_confirm_button);
 		confirmButton.setOnClickListener(new SafeClickListener(new ConfirmClickHandler(this)));
 
-		pickupAddressView = (ConfirmBookingAndroidAddressView) findViewById(R.id.confirm_booking_pickup_address);
-		dropoffAddressView = (ConfirmBookingAndroidAddressView) findViewById(R.id.confirm_booking_dropoff_address);
+		pickupAddressView = findViewById(R.id.confirm_booking_pickup_address);
+		dropoffAddressView = findViewById(R.id.confirm_booking_dropoff_address);
 		dropoffAddressView.findViewById(R.id.confirm_booking_address_line).setOnClickListener(
 			new SafeClickListener(new DropoffAddressClickHandler(this)));
 
-		optionButtonsContainer = (ViewGroup) findViewById(R.id.confirm_booking_option_buttons_container);
+		optionButtonsContainer = findViewById(R.id.confirm_booking_option_buttons_container);
 
-		paymentMethodsLayout = (LinearLayout) findViewById(R.id.confirm_booking_payment_methods);
-		paymentMethodsText = (TextView) paymentMethodsLayout.findViewById(R.id.confirm_booking_payment_methods_text);
-		paymentMethodsIcon = (ImageView) paymentMethodsLayout.findViewById(R.id.confirm_booking_payment_methods_icon);
+		paymentMethodsLayout = findViewById(R.id.confirm_booking_payment_methods);
+		paymentMethodsText = paymentMethodsLayout.findViewById(R.id.confirm_booking_payment_methods_text);
+		paymentMethodsIcon = paymentMethodsLayout.findViewById(R.id.confirm_booking_payment_methods_icon);
 		paymentMethodsLayout.setOnClickListener(new SafeClickListener(new PaymentMethodsClickHandler(this)));
 
-		ViewGroup vehicleClassView = (ViewGroup) findViewById(R.id.confirm_booking_vehicle_class);
-		vehicleClassImage = (ImageView) findViewById(R.id.confirm_booking_vehicle_class_image_view);
-		vehicleClassNameText = (TextView) vehicleClassView.findViewById(R.id.confirm_booking_vehicle_class_name);
-		vehicleClassSubNameText = (TextView) vehicleClassView.findViewById(R.id.confirm_booking_vehicle_class_sub_name);
+		ViewGroup vehicleClassView = findViewById(R.id.confirm_booking_vehicle_class);
+		vehicleClassImage = findViewById(R.id.confirm_booking_vehicle_class_image_view);
+		vehicleClassNameText = vehicleClassView.findViewById(R.id.confirm_booking_vehicle_class_name);
+		vehicleClassSubNameText = vehicleClassView.findViewById(R.id.confirm_booking_vehicle_class_sub_name);
 		vehicleClassView.setOnClickListener(new SafeClickListener(new VehicleClassClickHandler(this)));
 
-		couponLayout = (LinearLayout)findViewById(R.id.confirm_booking_coupon);
-		couponTitleText = (TextView) couponLayout.findViewById(R.id.coupon_round_view_title);
-		couponDiscountText = (TextView) couponLayout.findViewById(R.id.coupon_round_view_discount);
-		couponCurrencyText = (TextView) couponLayout.findViewById(R.id.coupon_round_view_currency);
+		couponLayout = findViewById(R.id.confirm_booking_coupon);
+		couponTitleText = couponLayout.findViewById(R.id.coupon_round_view_title);
+		couponDiscountText = couponLayout.findViewById(R.id.coupon_round_view_discount);
+		couponCurrencyText = couponLayout.findViewById(R.id.coupon_round_view_currency);
 		couponLayout.setOnClickListener(new SafeClickListener(new CouponClickHandler(this)));
 
-		pickupTimeLayout = (LinearLayout) findViewById(R.id.confirm_booking_pickup_time);
-		pickupTimeText = (TextView) pickupTimeLayout.findViewById(R.id.confirm_booking_pickup_time_text);
+		pickupTimeLayout = findViewById(R.id.confirm_booking_pickup_time);
+		pickupTimeText = pickupTimeLayout.findViewById(R.id.confirm_booking_pickup_time_text);
 		pickupTimeLayout.setOnClickListener(new SafeClickListener(new PickupTimeClickHandler(this)));
 
-		addDropoffView = (TextView) findViewById(R.id.confirm_booking_add_dropoff);
+		addDropoffView = findViewById(R.id.confirm_booking_add_dropoff);
 		addDropoffView.setOnClickListener(new SafeClickListener(new AddDropoffClickHandler(this)));
 
-		notesText = (TextView) findViewById(R.id.confirm_booking_notes);
+		notesText = findViewById(R.id.confirm_booking_notes);
 		notesText.setOnClickListener(new SafeClickListener(new NotesClickHandler(this)));
 
-		tripInfoText = (TextView) findViewById(R.id.confirm_booking_trip_info);
+		tripInfoText = findViewById(R.id.confirm_booking_trip_info);
 
 		loadingDialog = new LoadingDialog(this);
 		// The dialog cannot be dismissed by the user. It is hidden only through
@@ -162,16 +162,16 @@ public class PassengerConfirmBookingActivity extends BaseScreenActivity<ConfirmB
 		loadingDialog.setCancelable(false);
 
 		requestingDriversContainer = findViewById(R.id.confirm_booking_requesting_drivers_container);
-		Toolbar requestingDriversToolbar = (Toolbar) requestingDriversContainer.findViewById(R.id.toolbar);
+		Toolbar requestingDriversToolbar = requestingDriversContainer.findViewById(R.id.toolbar);
 		// The overlay toolbar has no up arrow. Its only way out is the cancel text, which sends a
 		// cancel-request click.
 		requestingDriversToolbar.setNavigationIcon(null);
-		TextView cancelText = (TextView) requestingDriversToolbar.findViewById(R.id.toolbar_cancel);
+		TextView cancelText = requestingDriversToolbar.findViewById(R.id.toolbar_cancel);
 		cancelText.setVisibility(View.VISIBLE);
 		cancelText.setOnClickListener(new SafeClickListener(new CancelRequestClickHandler(this)));
-		requestingDriversImage = (ImageView) findViewById(R.id.confirm_booking_requesting_drivers);
-		requestingDriversPreloader = (ImageView) findViewById(R.id.confirm_booking_requesting_drivers_preloader);
-		requestingDriversText = (TextView) findViewById(R.id.confirm_booking_requesting_drivers_text);
+		requestingDriversImage = findViewById(R.id.confirm_booking_requesting_drivers);
+		requestingDriversPreloader = findViewById(R.id.confirm_booking_requesting_drivers_preloader);
+		requestingDriversText = findViewById(R.id.confirm_booking_requesting_drivers_text);
 		preloaderAnimation = AnimationUtils.loadAnimation(this, R.anim.requesting_driver_preloader_anim);
 
 		final View bottomExpander = findViewById(R.id.confirm_booking_bottom_expander);
