@@ -347,32 +347,32 @@ public class PassengerConfirmBookingActivity extends BaseScreenActivity<ConfirmB
 
 	// Places the coupon badge over the payment method icon and pushes the option buttons down to make room for it.
 	public final void adjustBottomMargins() {
-		int topMarginNotAdjust = 0;
+		int topMargin = 0;
 
 		// A gone coupon has zero size, so the top margin is reset to 0 rather than computed from
 		// empty measurements.
 		if (couponLayout.getVisibility() == View.GONE) {
-			((ViewGroup.MarginLayoutParams) optionButtonsContainer.getLayoutParams()).topMargin = topMarginNotAdjust;
+			((ViewGroup.MarginLayoutParams) optionButtonsContainer.getLayoutParams()).topMargin = topMargin;
 		} else {
 			int paymentMethodIconWidth = paymentMethodsIcon.getWidth(),
 					couponLayoutHeight = couponLayout.getHeight(),
 					couponLayoutWidth = couponLayout.getWidth(),
 					paymentMethodLayoutWidth = paymentMethodsLayout.getWidth();
 
-			ViewGroup.MarginLayoutParams paymentLayoutParams = (ViewGroup.MarginLayoutParams) couponLayout
+			ViewGroup.MarginLayoutParams couponLayoutParams = (ViewGroup.MarginLayoutParams) couponLayout
 					.getLayoutParams();
 			// Integer division: each half is truncated before the sum. Example: payment layout 201
 			// px, icon 48 px, coupon 100 px gives 100 + 24 - 45.0 = 79 px left margin, which lines
 			// the coupon's horizontal 45% mark up with the icon's center.
 			double leftMarg = paymentMethodLayoutWidth / 2;
 			leftMarg += paymentMethodIconWidth / 2 - (0.45 * couponLayoutWidth);
-			paymentLayoutParams.leftMargin = (int) leftMarg;
+			couponLayoutParams.leftMargin = (int) leftMarg;
 
 			// The option buttons move down by 55% of the coupon height, so the part of the coupon
 			// hanging below the payment row does not cover them. Example: a 60 px coupon gives a
 			// 33 px top margin.
-			topMarginNotAdjust = (int)(couponLayoutHeight * 0.55);
-			((ViewGroup.MarginLayoutParams) optionButtonsContainer.getLayoutParams()).topMargin = topMarginNotAdjust;
+			topMargin = (int)(couponLayoutHeight * 0.55);
+			((ViewGroup.MarginLayoutParams) optionButtonsContainer.getLayoutParams()).topMargin = topMargin;
 		}
 		optionButtonsContainer.requestLayout();
 	}
@@ -703,18 +703,17 @@ public class PassengerConfirmBookingActivity extends BaseScreenActivity<ConfirmB
 			default:
 				break;
 		}
-		ImageView appCompatImageView = vehicleClassImage;
-		Drawable d1 = ContextCompat.getDrawable(this, resId);
+		Drawable icon = ContextCompat.getDrawable(this, resId);
 		OvalShape shape = new OvalShape();
 		ShapeDrawable shapeDrawable = new ShapeDrawable(shape);
 		shapeDrawable.getPaint().setColor(ContextCompat.getColor(this, R.color.blank_button_pressed_background));
 		// When pressed, an oval tint is drawn over the icon. The pressed state is added first
 		// because a StateListDrawable uses the first matching state.
-		LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{d1, shapeDrawable});
+		LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{icon, shapeDrawable});
 		StateListDrawable stateListDrawable = new StateListDrawable();
 		stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, layerDrawable);
-		stateListDrawable.addState(new int[]{android.R.attr.state_enabled}, d1);
-		appCompatImageView.setImageDrawable(stateListDrawable);
+		stateListDrawable.addState(new int[]{android.R.attr.state_enabled}, icon);
+		vehicleClassImage.setImageDrawable(stateListDrawable);
 		// Changing the icon can change sizes, so the coupon position is recomputed.
 		adjustBottomMargins();
 	}
