@@ -25,38 +25,38 @@ public class ConfirmBookingPresenter implements ConfirmBookingScreen.Callback {
     private final Activity activity;
     private final PassengerManager manager;
     private final PassengerBackend backend;
-    private final Booking b;
+    private final Booking booking;
 
     public ConfirmBookingPresenter(ConfirmBookingScreen screen, PassengerManager manager) {
         this.screen = screen;
         activity = (Activity) screen;
         this.manager = manager;
         backend = manager.backend;
-        b = manager.data.booking;
+        booking = manager.data.booking;
     }
 
     @Override
     public void onStart() {
-        screen.getPickupAddressView().setAddress(b.pickup.name());
-        screen.getDropoffAddressView().setAddress(b.dropoff == null ? null : b.dropoff.name());
-        screen.setAddDropoffVisible(b.dropoff == null);
-        screen.setVehicleClassVisible(b.vehicle != null);
-        if (b.vehicle != null) {
-            screen.setVehicleClass(b.vehicle.name(), b.vehicle.subName(), b.vehicle.vehicleClass());
+        screen.getPickupAddressView().setAddress(booking.pickup.name());
+        screen.getDropoffAddressView().setAddress(booking.dropoff == null ? null : booking.dropoff.name());
+        screen.setAddDropoffVisible(booking.dropoff == null);
+        screen.setVehicleClassVisible(booking.vehicle != null);
+        if (booking.vehicle != null) {
+            screen.setVehicleClass(booking.vehicle.name(), booking.vehicle.subName(), booking.vehicle.vehicleClass());
         }
-        screen.setPaymentMethod(b.paymentMethod);
+        screen.setPaymentMethod(booking.paymentMethod);
         screen.setPickupTimeVisible(true);
-        screen.setPickupTime(b.pickupTime == 0 ? activity.getString(R.string.ConfirmBooking_Now)
-                : DateFormat.getTimeFormat(activity).format(b.pickupTime));
-        boolean noNotes = b.notes == null || b.notes.isEmpty();
-        screen.setNotes(noNotes ? activity.getString(R.string.ConfirmBooking_AddNotes) : b.notes, noNotes);
-        Booking.Coupon c = b.coupon;
+        screen.setPickupTime(booking.pickupTime == 0 ? activity.getString(R.string.ConfirmBooking_Now)
+                : DateFormat.getTimeFormat(activity).format(booking.pickupTime));
+        boolean noNotes = booking.notes == null || booking.notes.isEmpty();
+        screen.setNotes(noNotes ? activity.getString(R.string.ConfirmBooking_AddNotes) : booking.notes, noNotes);
+        Booking.Coupon c = booking.coupon;
         screen.setCouponInfo(true, c == null ? null : c.discount() + (c.currency() == null ? "%" : ""),
                 c == null ? null : c.currency());
-        screen.setConfirmEnabled(b.vehicle != null && b.paymentMethod != null);
+        screen.setConfirmEnabled(booking.vehicle != null && booking.paymentMethod != null);
         screen.setTripInfo(null);
-        if (b.dropoff != null && b.vehicle != null) {
-            request(() -> backend.estimateTrip(b), e -> screen.setTripInfo(activity.getString(
+        if (booking.dropoff != null && booking.vehicle != null) {
+            request(() -> backend.estimateTrip(booking), e -> screen.setTripInfo(activity.getString(
                     R.string.ConfirmBooking_TripInfo, e.km(), e.minutes(), e.price(), e.currency())));
         }
     }
@@ -64,8 +64,8 @@ public class ConfirmBookingPresenter implements ConfirmBookingScreen.Callback {
     @Override
     public void onEvent(Object event) {
         if (event == CancelRequestEvent.INSTANCE) {
-            request(() -> backend.cancelOrder(b.orderId), cancelled -> {
-                b.orderId = null;
+            request(() -> backend.cancelOrder(booking.orderId), cancelled -> {
+                booking.orderId = null;
                 screen.showRequestingDrivers(false, null);
             });
         } else if (event == BackEvent.INSTANCE) {
@@ -76,8 +76,8 @@ public class ConfirmBookingPresenter implements ConfirmBookingScreen.Callback {
     @Override
     public void onConfirmClick() {
         screen.setLoadingDialogVisible(true);
-        request(() -> backend.createOrder(b), id -> {
-            b.orderId = id;
+        request(() -> backend.createOrder(booking), id -> {
+            booking.orderId = id;
             screen.setLoadingDialogVisible(false);
             screen.showRequestingDrivers(true, activity.getString(R.string.ConfirmBooking_RequestingDrivers));
         });
@@ -86,38 +86,38 @@ public class ConfirmBookingPresenter implements ConfirmBookingScreen.Callback {
     @Override
     public void onVehicleClassClick() {
         request(backend::getVehicles, list -> choose(R.string.ConfirmBooking_VehicleClass, list, Booking.Vehicle::name,
-                v -> b.vehicle = v));
+                v -> booking.vehicle = v));
     }
 
     @Override
     public void onPaymentMethodsClick() {
         request(backend::getPaymentMethods, list -> choose(R.string.ConfirmBooking_PaymentMethod, list, m -> m,
-                m -> b.paymentMethod = m));
+                m -> booking.paymentMethod = m));
     }
 
     @Override
     public void onPickupTimeClick() {
         choose(R.string.ConfirmBooking_PickupTime, List.of(0, 15, 30, 60), m -> activity.getString(m == 0
                 ? R.string.ConfirmBooking_Now : R.string.ConfirmBooking_InMinutes, m),
-                m -> b.pickupTime = m == 0 ? 0 : System.currentTimeMillis() + m * 60000L);
+                m -> booking.pickupTime = m == 0 ? 0 : System.currentTimeMillis() + m * 60000L);
     }
 
     @Override
     public void onNotesClick() {
-        type(R.string.ConfirmBooking_AddNotes, b.notes, notes -> {
-            b.notes = notes;
+        type(R.string.ConfirmBooking_AddNotes, booking.notes, notes -> {
+            booking.notes = notes;
             onStart();
         });
     }
 
     @Override
     public void onCouponClick() {
-        lookup(R.string.General_CouponRoundView_Title, backend::findCoupon, c -> b.coupon = c);
+        lookup(R.string.General_CouponRoundView_Title, backend::findCoupon, c -> booking.coupon = c);
     }
 
     @Override
     public void onDropoffAddressClick() {
-        lookup(R.string.ConfirmBooking_AddDropoff, backend::findPlace, place -> b.dropoff = place);
+        lookup(R.string.ConfirmBooking_AddDropoff, backend::findPlace, place -> booking.dropoff = place);
     }
 
     @Override
